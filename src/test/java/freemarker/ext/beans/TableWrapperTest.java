@@ -1,6 +1,7 @@
 package freemarker.ext.beans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import freemarker.template.Configuration;
 import freemarker.template.Template;
@@ -66,5 +67,7 @@ public class TableWrapperTest {
 		model.put("data", data);
 		assertEquals("T:n1:r1", render("${title}<#list data.t as row>:${row.name}</#list>"
 				+ "<#list data.r as row>:${row}</#list>", model));
+		assertTrue(((DataTableMapModel) new TableWrapper().wrap(data)).get("r")
+				instanceof DataTableModel);
 	}
 }
