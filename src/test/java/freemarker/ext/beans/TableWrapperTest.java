@@ -13,7 +13,6 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import tgtools.data.DataRowCollection;
 import tgtools.data.DataTable;
 
 public class TableWrapperTest {
