@@ -35,7 +35,7 @@ public class DataTableMapModel extends MapModel implements
 			return DataTableModel.FACTORY.create(((Map) object).get(key),
 					wrapper);
 		} else if (((Map) object).get(key) instanceof DataTable) {
-			return DataTableModel.FACTORY.create(((DataTable)((Map) object).get(key)),
+			return DataTableModel.FACTORY.create(((Map) object).get(key),
 					wrapper);
 		} else {
 			return super.get(key);
