@@ -8,7 +8,6 @@ import freemarker.template.TemplateModelException;
 import freemarker.template.TemplateModelIterator;
 
 import java.util.Collection;
-import java.util.Map;
 
 import tgtools.data.DataRowCollection;
 import tgtools.data.DataTable;
@@ -44,11 +43,8 @@ public class DataTableModel extends StringModel implements
 	}
 
 	public TemplateModel get(String key) throws TemplateModelException {
-		Class clazz = object.getClass();
-		Map map = wrapper.getClassKeyMap(clazz);
-
 		// Unknown keys resolve to the model itself
-		if (map.containsKey(key)) {
+		if (wrapper.getClassKeyMap(object.getClass()).containsKey(key)) {
 			return super.get(key);
 		} else {
 			return this;
